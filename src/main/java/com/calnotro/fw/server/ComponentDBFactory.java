@@ -22,7 +22,7 @@ public class ComponentDBFactory {
 	 */
 	public static void init() {
 		long startTime = new Date().getTime();
-		log.info("组件服务器初始化数据库开始：{}", DateKit.formatDate(startTime, "yyyy-MM-dd HH:mm:ss.ms"));
+		log.info("组件服务器初始化数据库开始：{}", DateKit.formatDate(startTime, "yyyy-MM-dd HH:mm:ss.SSS"));
 		// Failures, including a missing proxool.xml that leaves the reader with a null stream, are
 		// only logged; init always returns normally and still logs the end time.
 		try {
@@ -35,7 +35,7 @@ public class ComponentDBFactory {
 			log.error("组件服务器初始化数据库出错[Exception]：{}", e);
 		}
 		long endTime = new Date().getTime();
-		log.info("组件服务器初始化数据库结束：{}", DateKit.formatDate(endTime, "yyyy-MM-dd HH:mm:ss.ms"));
+		log.info("组件服务器初始化数据库结束：{}", DateKit.formatDate(endTime, "yyyy-MM-dd HH:mm:ss.SSS"));
 		log.info("组件服务器初始化数据库耗时：{} ms", endTime - startTime);
 	}
 	

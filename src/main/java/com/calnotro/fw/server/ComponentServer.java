@@ -38,7 +38,7 @@ public class ComponentServer{
 	 */
 	public void start(){
 		long startTime = new Date().getTime();
-		log.info("组件服务器启动开始：{}", DateKit.formatDate(startTime, "yyyy-MM-dd HH:mm:ss.ms"));
+		log.info("组件服务器启动开始：{}", DateKit.formatDate(startTime, "yyyy-MM-dd HH:mm:ss.SSS"));
 		// 创建Ice.Properties 对象
 		Properties prop = Util.createProperties();
 		// Every bundle entry goes into the Ice properties, so Ice.* keys there configure the
@@ -47,7 +47,7 @@ public class ComponentServer{
 		for (String key : config.keySet()) {
 			prop.setProperty(key, config.get(key));
 		}
-		log.info("组件服务器运行环境配置:", config);
+		log.info("组件服务器运行环境配置:{}", config);
 		// 使用配置属性初始化Communicator
 		InitializationData initData = new InitializationData();
 		initData.properties = prop;
@@ -68,7 +68,7 @@ public class ComponentServer{
 		log.info("组件服务器启动线程[{}]", threadName);
 		log.info("组件服务器启动成功!");
 		long endTime = new Date().getTime();
-		log.info("组件服务器启动完成：{}", DateKit.formatDate(endTime, "yyyy-MM-dd HH:mm:ss.ms"));
+		log.info("组件服务器启动完成：{}", DateKit.formatDate(endTime, "yyyy-MM-dd HH:mm:ss.SSS"));
 		log.info("本次启动耗时：{} ms", endTime - startTime);
 		//设置线程名称
 		Thread.currentThread().setName(threadName);
