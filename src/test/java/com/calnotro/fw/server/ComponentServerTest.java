@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import com.calnotro.fw.test.IceClient;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * 以配置的端点启动组件服务器(无停止方法, 需独立JVM)
+ * 以发布的配置启动组件服务器(无停止方法, 需独立JVM)
  */
 public class ComponentServerTest {
 
@@ -26,6 +31,19 @@ public class ComponentServerTest {
 	@Test(expected = Ice.ObjectNotExistException.class)
 	public void answersObjectNotExistForAMissingClass() {
 		IceClient.call("com.calnotro.fw.test.NoSuchPrx", "a");
+	}
+
+	@Test
+	public void setsUpTheDatabasePool() throws Exception {
+		try (Connection conn = DriverManager.getConnection("proxool.component")) {
+			conn.createStatement().execute("CREATE TABLE item (name VARCHAR(20))");
+			PreparedStatement insert = conn.prepareStatement("INSERT INTO item (name) VALUES (?)");
+			insert.setString(1, "pooled");
+			insert.executeUpdate();
+			ResultSet rs = conn.createStatement().executeQuery("SELECT name FROM item");
+			rs.next();
+			assertEquals("pooled", rs.getString(1));
+		}
 	}
 
 }
