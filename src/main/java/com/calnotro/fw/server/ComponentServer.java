@@ -81,4 +81,13 @@ public class ComponentServer{
 		}
 	}
 	
+	/**
+	 * 停止iceServer服务, 销毁Communicator及其对象适配器
+	 */
+	public void destroy(){
+		if(communicator != null){
+			communicator.destroy();
+		}
+	}
+
 }

@@ -13,7 +13,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * 以发布的配置启动组件服务器(无停止方法, 需独立JVM)
+ * 以发布的配置启动组件服务器(运行至JVM结束, 需独立JVM)
  */
 public class ComponentServerTest {
 

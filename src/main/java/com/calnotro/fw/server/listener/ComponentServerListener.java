@@ -18,6 +18,10 @@ public class ComponentServerListener implements ServletContextListener {
 	 * 用于启动组件服务器的线程
 	 */
 	public static Thread thread = null;
+	/**
+	 * 该线程启动的组件服务器
+	 */
+	private static ComponentServer server = null;
 	
 	@Override
 	public void contextInitialized(ServletContextEvent event) {
@@ -29,6 +33,7 @@ public class ComponentServerListener implements ServletContextListener {
 				@Override
 				public void run() {
 					ComponentServer iceServer = new ComponentServer();
+					server = iceServer;
 					//启动组件服务器
 					iceServer.start();
 				}
@@ -42,9 +47,16 @@ public class ComponentServerListener implements ServletContextListener {
 	public void contextDestroyed(ServletContextEvent event) {
 		log.info("ComponentServerListener销毁");
 		if(thread != null){
-			// Interrupting does not touch the Ice communicator or adapter; thread is never reset,
-			// so a later contextInitialized starts nothing.
+			// Waits for startup to end, then destroys the communicator with its adapter; thread is
+			// reset, so a later contextInitialized starts the server again.
 			thread.interrupt();
+			try {
+				thread.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+			server.destroy();
+			thread = null;
 		}
 		log.info("ComponentServerListener销毁完成");
 	}
