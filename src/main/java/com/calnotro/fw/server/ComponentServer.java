@@ -62,6 +62,13 @@ public class ComponentServer{
 		// The empty category makes this the default locator, so identities of any category without
 		// their own locator reach the factory by name.
 		objectAdapter.addServantLocator(servantLocator,"");
+		//初始化组件服务数据库
+		String initDBFactory = config.get("Server.initDBFactory");
+		// The pool is configured before the adapter is activated, so the first requests find it;
+		// only the exact value "true" enables it.
+		if("true".equals(initDBFactory)){
+			ComponentDBFactory.init();
+		}
 		objectAdapter.activate();
 		// The calling thread gets this name only after startup has finished.
 		String threadName = String.valueOf(System.identityHashCode(this));
@@ -72,13 +79,6 @@ public class ComponentServer{
 		log.info("本次启动耗时：{} ms", endTime - startTime);
 		//设置线程名称
 		Thread.currentThread().setName(threadName);
-		//初始化组件服务数据库
-		String initDBFactory = config.get("Server.initDBFactory");
-		// The pool is configured after the adapter is active, so requests may arrive first; only
-		// the exact value "true" enables it.
-		if("true".equals(initDBFactory)){
-			ComponentDBFactory.init();
-		}
 	}
 	
 	/**
