@@ -56,17 +56,17 @@ public class ComponentServantFactory {
 	 * 解析ICE服务实现类名称, 使用约定的规则解析实现类的名称
 	 * 
 	 * @param proxyName
-	 * @return 实现类名称, proxyName不以Prx结尾时为null
+	 * @return 实现类名称, proxyName不以Prx结尾或没有包名时为null
 	 */
 	private static String parseImplementName(String proxyName) {
-		if (!proxyName.endsWith(ComponentServerConfig.REGEX_PROXY_SUFFIX)) {
+		if (!proxyName.endsWith(ComponentServerConfig.REGEX_PROXY_SUFFIX) || !proxyName.contains(".")) {
 			log.error("输入的proxyName[{}]错误", proxyName);
 			return null;
 		}
 		// 查找服务接口名称最后一个点(.)的位置
 		int lastPointIndex = proxyName.lastIndexOf(".");
-		// Example: "com.x.AddressBookPrx" gives "com.x.impl.AddressBookImpl". proxyName needs a
-		// package dot; without one lastPointIndex is -1 and the substring below throws.
+		// Example: "com.x.AddressBookPrx" gives "com.x.impl.AddressBookImpl"; a name without a
+		// package dot was turned away above.
 		String sub = proxyName.substring(lastPointIndex + 1);
 		// 去掉后三个字母
 		String clazzName = sub.substring(0, sub.length() - 3);
