@@ -25,8 +25,7 @@ public class ComponentDBFactory {
 		log.info("组件服务器初始化数据库开始：{}", DateKit.formatDate(startTime, "yyyy-MM-dd HH:mm:ss.SSS"));
 		// Failures, including a missing proxool.xml that leaves the reader with a null stream, are
 		// only logged; init always returns normally and still logs the end time.
-		try {
-			InputStreamReader in = new InputStreamReader(ComponentDBFactory.class.getResourceAsStream(ComponentServerConfig.DB_CONFIG));  
+		try (InputStreamReader in = new InputStreamReader(ComponentDBFactory.class.getResourceAsStream(ComponentServerConfig.DB_CONFIG))) {
 			// The false flag turns off XML validation.
 			JAXPConfigurator.configure(in, false);
 		} catch (ProxoolException pe) {
