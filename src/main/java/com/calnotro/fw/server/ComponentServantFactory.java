@@ -35,13 +35,13 @@ public class ComponentServantFactory {
 			// 解析服务接口名称(interfaceName)
 			String interfaceName = parseInterfaceName(proxyName);
 			// 解析ICE服务实现类名称(implementName)
-			String mplementName = parseImplementName(proxyName);
+			String implementName = parseImplementName(proxyName);
 
 			log.debug("查找ICE服务(servant对象), 使用标识(proxyName):{}", proxyName);
 			log.debug("使用ICE服务接口类[{}]创建服务", interfaceName);
-			log.debug("使用ICE服务实现类[{}]提供服务", mplementName);
+			log.debug("使用ICE服务实现类[{}]提供服务", implementName);
 			//加载/获取servant对象
-			servant = loadServantInstance(interfaceName, mplementName);
+			servant = loadServantInstance(interfaceName, implementName);
 			// ConcurrentHashMap不接受null值, 只缓存加载成功的servant
 			if (null != servant) {
 				// Concurrent first requests for one name may each build an instance; the later put
