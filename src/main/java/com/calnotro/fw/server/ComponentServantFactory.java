@@ -120,10 +120,9 @@ public class ComponentServantFactory {
 				return null;
 			}
 			// 使用默认构造器建造Servant实例
-			Object object = clazz.newInstance();
 			// The class needs an accessible no-arg constructor; its static initialisation runs at
 			// newInstance, and Errors thrown there pass the catch below.
-			return (Ice.Object) object;
+			return (Ice.Object) clazz.newInstance();
 		} catch (Exception e) {
 			log.error("加载组件服务示例失败：", e);
 		}
