@@ -32,10 +32,9 @@ public class ComponentServerListener implements ServletContextListener {
 			thread = new Thread(new Runnable() {
 				@Override
 				public void run() {
-					ComponentServer iceServer = new ComponentServer();
-					server = iceServer;
+					server = new ComponentServer();
 					//启动组件服务器
-					iceServer.start();
+					server.start();
 				}
 			});
 			thread.start();
